@@ -1,16 +1,19 @@
 // Example host: does the modelling tool's part for trying the plug-in outside it. It builds a small
 // model and opens a wizard in a JFace WizardDialog.
 //   Host credentials NAME...   GoogleCloudPlatformWizard on an element, then prints its credential
+//   Host demo                  DemoWizard (the workspace folder comes from -Dworkspace)
 package com.zenriza.example;
 
 import com.torrimex.md.MdNode;
 import com.torrimex.md.impl.MdNodeImpl;
+import com.zenriza.addons.google.platform.wizard.DemoWizard;
 import com.zenriza.addons.google.wizard.GoogleCloudPlatformWizard;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.widgets.Shell;
 
@@ -37,6 +40,12 @@ public class Host {
 	public static void main(String[] args) throws Exception {
 		// JFace wizards need the display, which the first shell creates.
 		Shell shell = new Shell();
+		if (args.length > 0 && args[0].equals("demo")) { //$NON-NLS-1$
+			DemoWizard wizard = new DemoWizard();
+			wizard.init(null, StructuredSelection.EMPTY);
+			new WizardDialog(shell, wizard).open();
+			return;
+		}
 		MdNodeImpl element = model(Arrays.copyOfRange(args, Math.min(1, args.length), args.length));
 		GoogleCloudPlatformWizard wizard = new GoogleCloudPlatformWizard();
 		wizard.setNode(element);
