@@ -49,10 +49,6 @@ public class GoogleCloudPlatformWizardTest {
 		return null;
 	}
 
-	private static String credential(MdNode element, String attribute) throws Exception {
-		return ((List<MdNode>) element.evaluateMdSet("@" + attribute + "/internal:getRef()")).get(0).getName();
-	}
-
 	@Test
 	public void finishWritesTheChosenCredentialOntoTheNode() throws Exception {
 		MdNodeImpl element = Host.model("dev-account", "prod-account");
@@ -63,7 +59,7 @@ public class GoogleCloudPlatformWizardTest {
 		combo.notifyListeners(SWT.Selection, new Event());
 		assertTrue(wizard.canFinish());
 		assertTrue(wizard.performFinish());
-		assertEquals("prod-account", credential(element, "credential"));
+		assertEquals("prod-account", ((List<MdNode>) element.evaluateMdSet("@credential/internal:getRef()")).get(0).getName());
 	}
 
 	@Test
