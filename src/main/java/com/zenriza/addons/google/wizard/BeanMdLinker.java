@@ -47,8 +47,7 @@ public class BeanMdLinker implements IBeanLinker {
 			resultNodes = getCredentials(false);
 		}
 		if (resultNodes != null && !resultNodes.isEmpty()) {
-			MdNode node = resultNodes.get(0);
-			credentialBean.setCredential(node);
+			credentialBean.setCredential(resultNodes.get(0));
 		}
 	}
 
@@ -64,8 +63,8 @@ public class BeanMdLinker implements IBeanLinker {
 			if (evalResult != null) {
 				resultNodes = (List<? extends MdNode>) evalResult;
 			}
-		} catch (XPathExpressionException e1) {
-			logger.warn("Unable to evaluate xpath expression", e1);
+		} catch (XPathExpressionException e) {
+			logger.warn("Unable to evaluate xpath expression", e);
 		}
 		return resultNodes;
 	}
