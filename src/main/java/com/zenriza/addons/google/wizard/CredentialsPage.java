@@ -76,8 +76,7 @@ public class CredentialsPage extends WizardPage {
 		credentialPickerViewer.setLabelProvider(new LabelProvider() {
 			@Override
 			public String getText(Object element) {
-				final MdNode mdNode = (MdNode) element;
-				return mdNode.getName();
+				return ((MdNode) element).getName();
 			}
 		});
 
